@@ -1,0 +1,16 @@
+package com.example.admin.lovesearch;
+
+import android.view.View;
+
+class ClosePageClickListener implements View.OnClickListener {
+    final BrowserFragment holder;
+
+    ClosePageClickListener(BrowserFragment holder) {
+        this.holder = holder;
+    }
+    @Override
+    public void onClick(View view) {
+        // Runs holder.a() when the close view is clicked.
+        this.holder.a();
+    }
+}

@@ -1,0 +1,16 @@
+package com.example.admin.lovesearch;
+
+import android.database.sqlite.SQLiteDatabase;
+
+public class DatabaseFactory {
+    /**
+     * Each call creates a new helper and opens the database, so callers must close what they get.
+     */
+    public static SQLiteDatabase getWritableDatabase2() {
+        return new SearchDatabaseHelper(AppSettings.getContext()).getWritableDatabase();
+    }
+
+    public static SQLiteDatabase getReadableDatabase2() {
+        return new SearchDatabaseHelper(AppSettings.getContext()).getReadableDatabase();
+    }
+}

@@ -1,0 +1,9 @@
+package com.example.admin.lovesearch;
+
+/**
+ * findMatchDates walks forward in time only for Men.
+ */
+public enum Gender {
+    Men,
+    Woman
+}

@@ -1,0 +1,21 @@
+package com.example.admin.lovesearch;
+
+import android.app.Application;
+
+import com.vk.sdk.VKSdk;
+import com.vk.sdk.g;
+
+public class LoveSearchApp extends Application {
+    g vkSdk = new AppSdkListener(this);
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        // The crash handler is installed before the SDK setup below, so uncaught exceptions thrown
+        // there also reach it.
+        Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this));
+
+        vkSdk.b();
+        VKSdk.initialize(this);
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.admin.lovesearch;
+
+/**
+ * Declares no fields or methods.
+ */
+class Placeholder {
+}

@@ -1,0 +1,27 @@
+package com.example.admin.lovesearch;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+
+import com.seachlove.R;
+
+public class VkBrowserFragment extends android.support.v4.app.n {
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // This no-title request must come before the layout is inflated.
+        b().getWindow().requestFeature(1);
+        View rootView = inflater.inflate(R.layout.fragment_browse_url, container, false);
+        WebView mWebView = (WebView) rootView.findViewById(R.id.browserView);
+        Button closePageBtn = (Button) rootView.findViewById(R.id.closeBrowserBtn);
+
+        closePageBtn.setOnClickListener(new CloseVkBrowserListener(this));
+        // No WebViewClient is set, so followed links are handed to the system instead of loading
+        // in this view.
+        mWebView.loadUrl("https://m.vk.com");
+        return rootView;
+    }
+}

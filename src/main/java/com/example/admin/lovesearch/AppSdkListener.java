@@ -3,7 +3,7 @@ package com.example.admin.lovesearch;
 /**
  * Holds the owning LoveSearchApp; the two-token override ignores both arguments.
  */
-class AppSdkListener extends com.vk.sdk.g {
+class AppSdkListener extends com.vk.sdk.VKAccessTokenTracker {
     final LoveSearchApp app;
 
     AppSdkListener(LoveSearchApp owner) {
@@ -11,6 +11,6 @@ class AppSdkListener extends com.vk.sdk.g {
     }
 
     @Override
-    public void a(com.vk.sdk.f oldToken, com.vk.sdk.f newToken) {
+    public void onVKAccessTokenChanged(com.vk.sdk.VKAccessToken oldToken, com.vk.sdk.VKAccessToken newToken) {
     }
 }

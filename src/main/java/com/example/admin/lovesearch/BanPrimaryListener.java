@@ -11,16 +11,16 @@ class BanPrimaryListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // If the id is not in the ban table, only fragment.a() runs. Otherwise the record is
-        // banned and removed from the list.
-        if(!BanDao.isBanned(this.holder.vkId)) {
-            holder.fragment.a();
+        // An already banned id only triggers fragment.dismiss(). Otherwise the favourite is banned
+        // and removed from the favourites.
+        if(BanDao.isBanned(this.holder.vkId)) {
+            holder.fragment.dismiss();
         } else {
-            SearchUser record = RecordSelector.getRecord(this.holder.vkId);
+            SearchUser record = BlockList.getRecord(this.holder.vkId);
             BanDao.insertBan(record.id, record.firstName, record.lastName, record.avatarUrl);
-            RecordSelector.removeRecord(this.holder.vkId);
+            BlockList.removeRecord(this.holder.vkId);
             // Sends codes 1, 1 to the target fragment.
-            this.holder.fragment.j().a(1, 1, new Intent());
+            this.holder.fragment.getTargetFragment().onActivityResult(1, 1, new Intent());
         }
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * A city entry from the cities request. It is parsed from JSON and passed between components as a
  * Parcelable.
  */
-public class CityItem extends com.vk.sdk.a.b.o implements Parcelable, com.vk.sdk.a.b.a_2 {
+public class CityItem extends com.vk.sdk.api.model.VKApiModel implements Parcelable, com.vk.sdk.api.model.Identifiable {
 
     public int id;
     public String title;
@@ -22,7 +22,7 @@ public class CityItem extends com.vk.sdk.a.b.o implements Parcelable, com.vk.sdk
     public static Parcelable.Creator CREATOR = new CityItemCreator();
 
     @Override
-    public com.vk.sdk.a.b.o a(JSONObject source) {
+    public com.vk.sdk.api.model.VKApiModel parse(JSONObject source) {
         return this.parseJson(source);
     }
 

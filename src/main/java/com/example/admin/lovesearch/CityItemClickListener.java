@@ -21,6 +21,6 @@ class CityItemClickListener implements View.OnClickListener {
         intent.putExtra("id", item.getId());
         intent.putExtra("title", item.title);
         intent.putExtra("change", "city");
-        callback.fragment.j().a(1,1,intent);
+        callback.fragment.getTargetFragment().onActivityResult(1,1,intent);
     }
 }

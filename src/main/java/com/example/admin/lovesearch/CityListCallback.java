@@ -5,12 +5,12 @@ import android.util.TypedValue;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.vk.sdk.a.b_2;
+import com.vk.sdk.api.VKError;
 
 /**
  * Fills the fragment's table with one clickable row per city found.
  */
-class CityListCallback extends com.vk.sdk.a.j {
+class CityListCallback extends com.vk.sdk.api.VKRequest.VKRequestListener {
     final LocationChangeFragment fragment;
 
     CityListCallback(LocationChangeFragment fragment) {
@@ -21,18 +21,18 @@ class CityListCallback extends com.vk.sdk.a.j {
      * Errors are ignored, so the table stays empty.
      */
     @Override
-    public void a(b_2 b_2) {
+    public void onError(VKError b_2) {
 
     }
 
     @Override
-    public void a(com.vk.sdk.a.k response) {
+    public void onComplete(com.vk.sdk.api.VKResponse response) {
         int i = 0;
-        CityRequestParser cp = (CityRequestParser) response.d;
+        CityRequestParser cp = (CityRequestParser) response.parsedModel;
         for(CityItem city : (Iterable<CityItem>) cp) {
             i++;
             TextView text = new TextView(fragment.hostContext);
-            TableRow row = new TableRow(fragment.k());
+            TableRow row = new TableRow(fragment.getContext());
             // Same striping as the country list: odd rows are #212121 and even rows are #424242.
             int rowColor = i % 2 > 0 ? Color.parseColor("#212121") : Color.parseColor("#424242");
             row.setBackgroundColor(rowColor);

@@ -15,11 +15,11 @@ class CityPickListener implements View.OnClickListener {
     public void onClick(View view) {
         owner.saveArguments();
         owner.pickerDialog = new LocationChangeFragment();
-        owner.pickerDialog.a(fragment, 1);
+        owner.pickerDialog.setTargetFragment(fragment, 1);
         // Same flow as country. The shared bundle's "change" is overwritten on each click, so only
         // the latest kind is sent.
         owner.pickerArguments.putString("change", "city");
-        owner.pickerDialog.g(owner.pickerArguments);
-        owner.pickerDialog.a(owner.n(), fragment.getClass().getName());
+        owner.pickerDialog.setArguments(owner.pickerArguments);
+        owner.pickerDialog.show(owner.getFragmentManager(), fragment.getClass().getName());
     }
 }

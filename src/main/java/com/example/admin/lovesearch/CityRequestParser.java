@@ -2,11 +2,11 @@ package com.example.admin.lovesearch;
 
 import org.json.JSONObject;
 
-public class CityRequestParser extends com.vk.sdk.a.b.be {
+public class CityRequestParser extends com.vk.sdk.api.model.VKList {
     @Override
-    public com.vk.sdk.a.b.o a(JSONObject response) {
+    public com.vk.sdk.api.model.VKApiModel parse(JSONObject response) {
         // Parses the response into CityItem entries, which CityListCallback then iterates.
-        this.a(response, CityItem.class);
+        this.fill(response, CityItem.class);
         return this;
     }
 }

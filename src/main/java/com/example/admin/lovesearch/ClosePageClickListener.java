@@ -10,7 +10,7 @@ class ClosePageClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        // Runs holder.a() when the close view is clicked.
-        this.holder.a();
+        // Runs holder.dismiss() when the close view is clicked.
+        this.holder.dismiss();
     }
 }

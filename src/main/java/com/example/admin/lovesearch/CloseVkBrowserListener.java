@@ -10,7 +10,7 @@ class CloseVkBrowserListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        // Runs fragment.a() when the close button is clicked.
-        this.fragment.a();
+        // Runs fragment.dismiss() when the close button is clicked.
+        this.fragment.dismiss();
     }
 }

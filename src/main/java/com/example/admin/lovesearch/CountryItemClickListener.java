@@ -5,9 +5,9 @@ import android.view.View;
 
 class CountryItemClickListener implements View.OnClickListener {
     final CountryListCallback callback;
-    final com.vk.sdk.a.b.i item;
+    final com.vk.sdk.api.model.VKApiCountry item;
 
-    CountryItemClickListener(CountryListCallback callback, com.vk.sdk.a.b.i item) {
+    CountryItemClickListener(CountryListCallback callback, com.vk.sdk.api.model.VKApiCountry item) {
         this.callback = callback;
         this.item = item;
     }
@@ -19,9 +19,9 @@ class CountryItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent();
-        intent.putExtra("id", item.a());
-        intent.putExtra("title", item.b);
+        intent.putExtra("id", item.getId());
+        intent.putExtra("title", item.title);
         intent.putExtra("change", "country");
-        callback.fragment.j().a(1,1,intent);
+        callback.fragment.getTargetFragment().onActivityResult(1,1,intent);
     }
 }

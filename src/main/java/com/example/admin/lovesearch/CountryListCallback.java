@@ -5,12 +5,12 @@ import android.util.TypedValue;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.vk.sdk.a.b_2;
+import com.vk.sdk.api.VKError;
 
 /**
  * Fills the fragment's table with one clickable row per country.
  */
-class CountryListCallback extends com.vk.sdk.a.j {
+class CountryListCallback extends com.vk.sdk.api.VKRequest.VKRequestListener {
     final LocationChangeFragment fragment;
 
     CountryListCallback(LocationChangeFragment fragment) {
@@ -21,27 +21,27 @@ class CountryListCallback extends com.vk.sdk.a.j {
      * Errors are ignored, so the table stays empty.
      */
     @Override
-    public void a(b_2 b_2) {
+    public void onError(VKError b_2) {
 
     }
 
     @Override
-    public void a(com.vk.sdk.a.k response) {
+    public void onComplete(com.vk.sdk.api.VKResponse response) {
         int i = 0;
-        // response.d must hold a CountryRequestParser, or the cast throws.
-        CountryRequestParser cp = (CountryRequestParser) response.d;
-        for (com.vk.sdk.a.b.i country : (Iterable<com.vk.sdk.a.b.i>) cp) {
+        // response.parsedModel must hold a CountryRequestParser, or the cast throws.
+        CountryRequestParser cp = (CountryRequestParser) response.parsedModel;
+        for (com.vk.sdk.api.model.VKApiCountry country : (Iterable<com.vk.sdk.api.model.VKApiCountry>) cp) {
             i++;
-            TableRow row = new TableRow(this.fragment.k());
-            TextView text = new TextView(this.fragment.k());
+            TableRow row = new TableRow(this.fragment.getContext());
+            TextView text = new TextView(this.fragment.getContext());
             // Odd rows (1, 3, ...) get #212121 and even rows get #424242, giving alternating
             // stripes.
             int rowColor = i % 2 > 0 ? Color.parseColor("#212121") : Color.parseColor("#424242");
             row.setBackgroundColor(rowColor);
             text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
             text.setTextColor(Color.WHITE);
-            text.setText(country.b);
-            text.setId(country.a);
+            text.setText(country.title);
+            text.setId(country.id);
             text.setPadding(10, 10, 10, 10);
             text.setOnClickListener(new CountryItemClickListener(this, country));
             row.addView(text);

@@ -17,9 +17,9 @@ class CountryPickListener implements View.OnClickListener {
         // which the fragment's result handler branches on.
         owner.saveArguments();
         owner.pickerDialog = new LocationChangeFragment();
-        owner.pickerDialog.a(fragment, 1);
+        owner.pickerDialog.setTargetFragment(fragment, 1);
         owner.pickerArguments.putString("change", "country");
-        owner.pickerDialog.g(owner.pickerArguments);
-        owner.pickerDialog.a(owner.n(), fragment.getClass().getName());
+        owner.pickerDialog.setArguments(owner.pickerArguments);
+        owner.pickerDialog.show(owner.getFragmentManager(), fragment.getClass().getName());
     }
 }

@@ -2,11 +2,11 @@ package com.example.admin.lovesearch;
 
 import org.json.JSONObject;
 
-public class CountryRequestParser extends com.vk.sdk.a.b.be {
+public class CountryRequestParser extends com.vk.sdk.api.model.VKList {
     @Override
-    public com.vk.sdk.a.b.o a(JSONObject response) {
-        // Parses the response into com.vk.sdk.a.b.i items, then returns itself.
-        this.a(response, com.vk.sdk.a.b.i.class);
+    public com.vk.sdk.api.model.VKApiModel parse(JSONObject response) {
+        // Parses the response into com.vk.sdk.api.model.VKApiCountry items, then returns itself.
+        this.fill(response, com.vk.sdk.api.model.VKApiCountry.class);
         return this;
     }
 }

@@ -14,6 +14,6 @@ class DialogOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.dialogTracker.a(fragment.n(), this.getClass().getSimpleName());
+        fragment.dialogTracker.show(fragment.getFragmentManager(), this.getClass().getSimpleName());
     }
 }

@@ -1,6 +1,7 @@
 package com.example.admin.lovesearch;
 
 import android.content.Context;
+import android.util.Log;
 
 public class ErrorReporter {
 
@@ -9,6 +10,7 @@ public class ErrorReporter {
      */
     public static void report(Throwable e, Context context)
     {
+        Log.e("LoveSearch", "Error", e);
     }
 
 }

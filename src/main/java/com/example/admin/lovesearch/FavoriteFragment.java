@@ -90,7 +90,7 @@ public class FavoriteFragment extends Fragment {
             row.setOnClickListener(new ProfileOpenListener(this, this, vkId));
             // Every "https" in the URL becomes "http". Users with the same photo URL share one
             // key, and only the last image view for it is kept.
-            imagesForLoad.put(hit.photoUrl.replace("https", "http"), image);
+            imagesForLoad.put(hit.avatarUrl.replace("https", "http"), image);
 
             resultTable.addView(row);
         }
@@ -113,7 +113,7 @@ public class FavoriteFragment extends Fragment {
     private void startImageLoad(Map<String, View> imagesToLoad) {
         imageTask = (ImageLoadTask) (new ImageLoadTask());
         imageTask.setImageViews(imagesToLoad);
-        imageTask.execute();
+        imageTask.execute(new String[0]);
     }
 
     private ImageLoadTask imageTask = null;
@@ -192,15 +192,15 @@ public class FavoriteFragment extends Fragment {
     public void onActivityResult (int requestCode, int resultCode, Intent data) {
         // Expects profileDialog to have been set by a row click in ProfileOpenListener. It is null
         // until then.
-        profileDialog.a();
+        profileDialog.dismiss();
 
         updateVisibility();
         renderResults();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.Process;
 import com.google.android.vending.licensing.LicenseCheckerCallback;
 
 /**
- * a posts the login check, b ends the process after two seconds, and c ends it after ten
+ * allow posts the login check, dontAllow ends the process after two seconds, and applicationError ends it after ten
  * milliseconds.
  */
 class LicenseCallback implements LicenseCheckerCallback {
@@ -16,16 +16,16 @@ class LicenseCallback implements LicenseCheckerCallback {
     }
 
     @Override
-    public void a(final int reason) {
+    public void allow(final int reason) {
         // Skipped while the activity is finishing, so nothing is posted to a closing screen.
-        if (!licenseFragment.l().isFinishing()) {
+        if (!licenseFragment.getActivity().isFinishing()) {
             licenseFragment.handler.post(new LoginCheckRunnable(this));
         }
     }
 
     @Override
-    public void b(final int policyReason) {
-        if (!licenseFragment.l().isFinishing()) {
+    public void dontAllow(final int policyReason) {
+        if (!licenseFragment.getActivity().isFinishing()) {
             licenseFragment.handler.post(new NoOpRunnable(this));
             // The kill waits on its own thread, so the handler thread stays free during the delay.
             new Thread(new KillProcessRunnable(this)).start();
@@ -33,7 +33,7 @@ class LicenseCallback implements LicenseCheckerCallback {
     }
 
     @Override
-    public void c(final int errorCode) {
+    public void applicationError(final int errorCode) {
         // Kills even when the activity is finishing.
         try { Thread.sleep(10); } catch (Exception ignored) { }
         Process.killProcess(Process.myPid());

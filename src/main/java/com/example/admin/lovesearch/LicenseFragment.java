@@ -15,7 +15,7 @@ import com.google.android.vending.licensing.LicenseChecker;
 import com.seachlove.R;
 
 /**
- * A dialog that cannot be dismissed and starts the license check from e().
+ * A dialog that cannot be dismissed and starts the license check from onStart().
  */
 public class LicenseFragment extends DialogFragment {
     Handler handler;
@@ -29,23 +29,23 @@ public class LicenseFragment extends DialogFragment {
                              Bundle savedInstanceState)
     {
         // Neither a touch outside nor back closes it, so the user waits for the check's outcome.
-        b().setCanceledOnTouchOutside(false);
-        b().setCancelable(false);
+        getDialog().setCanceledOnTouchOutside(false);
+        getDialog().setCancelable(false);
 
         // The no-title feature must be requested before content is added, hence before the
         // inflate.
-        b().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return inflater.inflate(R.layout.fragment_license, container, false);
     }
 
     @Override
-    public void e() {
+    public void onStart() {
 
-        super.e();
+        super.onStart();
 
-        final Context activityContext = k().getApplicationContext();
+        final Context activityContext = getContext().getApplicationContext();
 
-        Context applicationContext = k().getApplicationContext();
+        Context applicationContext = getContext().getApplicationContext();
         TelephonyManager telephonyManager = (TelephonyManager) activityContext.getSystemService(Context.TELEPHONY_SERVICE);
 
         // The handler is bound to the thread running this method. LicenseCallback posts its UI
@@ -53,10 +53,10 @@ public class LicenseFragment extends DialogFragment {
         handler = new Handler();
 
         final AESObfuscator policy = new AESObfuscator(
-                salt, k().getPackageName(), telephonyManager.getDeviceId());
+                salt, getContext().getPackageName(), telephonyManager.getDeviceId());
 
         licenseChecker = new LicenseChecker(
-                k().getApplicationContext(), new com.a.a.a.a.t(k().getApplicationContext(), policy),
+                getContext().getApplicationContext(), new com.google.android.vending.licensing.ServerManagedPolicy(getContext().getApplicationContext(), policy),
                 "YOUR_BASE64_PUBLIC_KEY"
         );
 

@@ -11,11 +11,11 @@ class LoginCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Runs on the license fragment's handler thread. VK login starts only when VKSdk.d()
+        // Runs on the license fragment's handler thread. VK login starts only when VKSdk.isLoggedIn()
         // returns false.
-        callback.licenseFragment.a();
+        callback.licenseFragment.dismiss();
 
-        final boolean userLoggedIn = VKSdk.d();
-        if (!userLoggedIn) VKSdk.login(callback.licenseFragment.l(), new String[0]);
+        final boolean userLoggedIn = VKSdk.isLoggedIn();
+        if (!userLoggedIn) VKSdk.login(callback.licenseFragment.getActivity(), new String[0]);
     }
 }

@@ -3,10 +3,10 @@ package com.example.admin.lovesearch;
 import android.app.Application;
 
 import com.vk.sdk.VKSdk;
-import com.vk.sdk.g;
+import com.vk.sdk.VKAccessTokenTracker;
 
 public class LoveSearchApp extends Application {
-    g vkSdk = new AppSdkListener(this);
+    VKAccessTokenTracker vkSdk = new AppSdkListener(this);
     @Override
     public void onCreate()
     {
@@ -15,7 +15,7 @@ public class LoveSearchApp extends Application {
         // there also reach it.
         Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this));
 
-        vkSdk.b();
+        vkSdk.startTracking();
         VKSdk.initialize(this);
     }
 }

@@ -22,12 +22,12 @@ class ProfileOpenListener implements View.OnClickListener {
         // A new BrowserFragment is made per click and kept on owner, so owner's onActivityResult
         // can reach it.
         this.owner.profileDialog = new BrowserFragment();
-        this.owner.profileDialog.a(this.fragment, 1);
+        this.owner.profileDialog.setTargetFragment(this.fragment, 1);
         Bundle args = new Bundle();
         args.putString("url", "https://m.vk.com/id" + String.valueOf(vkId));
         args.putString("vkId", String.valueOf(vkId));
-        this.owner.profileDialog.g(args);
+        this.owner.profileDialog.setArguments(args);
 
-        this.owner.profileDialog.a(this.owner.n(), this.fragment.getClass().getName());
+        this.owner.profileDialog.show(this.owner.getFragmentManager(), this.fragment.getClass().getName());
     }
 }

@@ -14,12 +14,12 @@ import com.seachlove.R;
 /**
  * Shows a record's page in a WebView with close, like and ban buttons.
  */
-public class RecordBrowseFragment extends android.support.v4.app.n {
+public class RecordBrowseFragment extends android.support.v4.app.DialogFragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before any content is added
         // to the window.
-        b().getWindow().requestFeature(1);
+        getDialog().getWindow().requestFeature(1);
         View rootView = inflater.inflate(R.layout.fragment_browse_search_list_record, container, false);
         WebView mWebView = (WebView) rootView.findViewById(R.id.browserView);
         Button closePageBtn = (Button) rootView.findViewById(R.id.closeBrowserBtn);
@@ -28,7 +28,7 @@ public class RecordBrowseFragment extends android.support.v4.app.n {
         closePageBtn.setOnClickListener(new CloseRecordClickListener(this));
         // The arguments must hold "url" and "vkId" as Strings, and vkId must parse as an int or
         // NumberFormatException is thrown.
-        Bundle bundle = i();
+        Bundle bundle = getArguments();
         // A plain WebViewClient keeps followed links inside this WebView.
         mWebView.setWebViewClient(new WebViewClient());
         mWebView.loadUrl((String) bundle.get("url"));
@@ -38,7 +38,7 @@ public class RecordBrowseFragment extends android.support.v4.app.n {
         return rootView;
     }
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

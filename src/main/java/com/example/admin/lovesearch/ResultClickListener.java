@@ -19,12 +19,12 @@ class ResultClickListener implements View.OnClickListener {
         // A new dialog per click. The args carry the mobile profile URL and the id as a decimal
         // string, e.g. id 123 is appended as "id123".
         owner.profileDialog = new RecordBrowseFragment();
-        owner.profileDialog.a(fragment, 1);
+        owner.profileDialog.setTargetFragment(fragment, 1);
         Bundle args = new Bundle();
         args.putString("url", "https://m.vk.com/id" + String.valueOf(vkId));
         String temp = String.valueOf(vkId);
         args.putString("vkId", temp);
-        owner.profileDialog.g(args);
-        owner.profileDialog.a(owner.n(), fragment.getClass().getName());
+        owner.profileDialog.setArguments(args);
+        owner.profileDialog.show(owner.getFragmentManager(), fragment.getClass().getName());
     }
 }

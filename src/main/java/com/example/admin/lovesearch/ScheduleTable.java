@@ -217,8 +217,8 @@ public class ScheduleTable {
         opposites.put(Totem.Busl.getNumber(), Totem.Volk.getNumber());
         opposites.put(Totem.Medved.getNumber(), Totem.Voron.getNumber());
         opposites.put(Totem.Voron.getNumber(), Totem.Medved.getNumber());
-        opposites.put(Totem.Zmeya.getNumber(), Totem.Medved.getNumber());
-        opposites.put(Totem.Medved.getNumber(), Totem.Zmeya.getNumber());
+        opposites.put(Totem.Zmeya.getNumber(), Totem.Lebed.getNumber());
+        opposites.put(Totem.Lebed.getNumber(), Totem.Zmeya.getNumber());
         opposites.put(Totem.Shuka.getNumber(), Totem.Vepr.getNumber());
         opposites.put(Totem.Vepr.getNumber(), Totem.Shuka.getNumber());
 

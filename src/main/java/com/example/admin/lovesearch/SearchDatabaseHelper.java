@@ -15,14 +15,14 @@ public class SearchDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE searchresults (id INTEGER,firstname TEXT,lastname TEXT,avatarurl TEXT ); " +
-                "CREATE UNIQUE INDEX searchresultsidindex " +
+        db.execSQL("CREATE TABLE searchresults (id INTEGER,firstname TEXT,lastname TEXT,avatarurl TEXT ); ");
+        db.execSQL("CREATE UNIQUE INDEX searchresultsidindex " +
                 "ON searchresults (id);");
-        db.execSQL("CREATE TABLE favorite (id INTEGER,firstname TEXT,lastname TEXT,avatarurl TEXT ); " +
-                "CREATE UNIQUE INDEX favoriteidindex " +
+        db.execSQL("CREATE TABLE favorite (id INTEGER,firstname TEXT,lastname TEXT,avatarurl TEXT ); ");
+        db.execSQL("CREATE UNIQUE INDEX favoriteidindex " +
                 "ON favorite (id);");
-        db.execSQL("CREATE TABLE ban (id INTEGER,firstname TEXT,lastname TEXT,avatarurl TEXT ); " +
-                "CREATE UNIQUE INDEX banidindex " +
+        db.execSQL("CREATE TABLE ban (id INTEGER,firstname TEXT,lastname TEXT,avatarurl TEXT ); ");
+        db.execSQL("CREATE UNIQUE INDEX banidindex " +
                 "ON ban (id);");
     }
 

@@ -15,7 +15,7 @@ import com.seachlove.R;
 /**
  * Edits the search settings kept in AppSettings: sex, birth date and time, country and city.
  */
-public class SearchPreferencesFragment extends android.support.v4.app.o {
+public class SearchPreferencesFragment extends android.support.v4.app.Fragment {
 
     /**
      * Recreated on every inflation; saveArguments fills it before a location picker opens.
@@ -49,7 +49,7 @@ public class SearchPreferencesFragment extends android.support.v4.app.o {
      * to stay last.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_preference, container, false);
 
         menRadio = (RadioButton)view.findViewById(R.id.radioBtnMen);
@@ -121,8 +121,8 @@ public class SearchPreferencesFragment extends android.support.v4.app.o {
      * "city" is applied.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        pickerDialog.a();
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        pickerDialog.dismiss();
         if(data != null) {
             Bundle result = data.getExtras();
             String callerName = (String)result.get("change");

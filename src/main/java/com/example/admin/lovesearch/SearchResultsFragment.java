@@ -25,7 +25,7 @@ import java.util.Map;
  * Shows search results in pages of 20, with top and bottom navigation and background avatar
  * loading.
  */
-public class SearchResultsFragment extends android.support.v4.app.o {
+public class SearchResultsFragment extends android.support.v4.app.Fragment {
 
     RecordBrowseFragment profileDialog;
 
@@ -88,9 +88,9 @@ public class SearchResultsFragment extends android.support.v4.app.o {
         int index = 0;
         for(SearchUser temp : (ArrayList<SearchUser>) records) {
             index++;
-            TableRow entry = new TableRow(k());
-            ImageView image = new ImageView(k());
-            TextView name = new TextView(k());
+            TableRow entry = new TableRow(getContext());
+            ImageView image = new ImageView(getContext());
+            TextView name = new TextView(getContext());
             name.setText(temp.firstName + " " + temp.lastName);
             name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
             name.setTextColor(Color.parseColor("#ffffff"));
@@ -106,7 +106,7 @@ public class SearchResultsFragment extends android.support.v4.app.o {
             image.setPadding(0, 0, 5, 0);
             entry.addView(image);
             entry.addView(name);
-            final int vkId = temp.vkId;
+            final int vkId = temp.id;
             entry.setOnClickListener(new ResultClickListener(this, this, vkId));
             // Keyed by URL with "https" rewritten to "http". Results that share an avatar URL keep
             // only the last ImageView, so only that row gets the image.
@@ -128,7 +128,7 @@ public class SearchResultsFragment extends android.support.v4.app.o {
      * index.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_results, container, false);
         resultsScroll = (ScrollView) view.findViewById(R.id.scrollView);
         resultCountView = (TextView)view.findViewById(R.id.resultCount);
@@ -195,8 +195,8 @@ public class SearchResultsFragment extends android.support.v4.app.o {
      * current page.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        profileDialog.a();
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        profileDialog.dismiss();
         if(requestCode == 1 && resultCode == 1) {
             FavoriteFragment.resetPaging();
         }
@@ -205,8 +205,8 @@ public class SearchResultsFragment extends android.support.v4.app.o {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**

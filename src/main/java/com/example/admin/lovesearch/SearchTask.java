@@ -36,7 +36,7 @@ class SearchTask extends AsyncTask {
         for(BirthDate date : dates) {
             // Asks for the opposite sex: stored 1 requests 2, any other value requests 1. Each
             // call returns up to 1000 users.
-            com.vk.sdk.a.c search_params = com.vk.sdk.a.c.a(
+            com.vk.sdk.api.VKParameters search_params = com.vk.sdk.api.VKParameters.from(
                     "country", String.valueOf(AppSettings.getCountry()),
                     "city", String.valueOf(AppSettings.getCity()),
                     "birth_day", String.valueOf(date.day),
@@ -46,18 +46,18 @@ class SearchTask extends AsyncTask {
                     "count", String.valueOf(1000),
                     "fields", "photo_100"
             );
-            com.vk.sdk.a.e request = new com.vk.sdk.a.e("users.search", search_params);
-            request.a(com.vk.sdk.a.b.bm.class);
+            com.vk.sdk.api.VKRequest request = new com.vk.sdk.api.VKRequest("users.search", search_params);
+            request.setModelClass(com.vk.sdk.api.model.VKUsersArray.class);
             SearchResultsFragment.pendingRequests.add(request);
         }
         // The listener may put a follow-up page at the front, so the loop runs until no page of
         // any date is left.
         while(SearchResultsFragment.pendingRequests.size() > 0) {
-            com.vk.sdk.a.e request = (com.vk.sdk.a.e)SearchResultsFragment.pendingRequests.get(0);
+            com.vk.sdk.api.VKRequest request = (com.vk.sdk.api.VKRequest)SearchResultsFragment.pendingRequests.get(0);
             SearchResultsFragment.pendingRequests.remove(0);
             SearchResultsFragment.searching = true;
             SearchResultsFragment.loadedCount++;
-            request.a(new SearchResponseListener(this));
+            request.executeWithListener(new SearchResponseListener(this));
             // ожидание ответа на запрос
             while(SearchResultsFragment.searching) {
                 try {
@@ -124,7 +124,7 @@ class SearchTask extends AsyncTask {
     @Override
     protected void onPreExecute() {
         // The bar is non-cancelable and runs 0 to 100; updateProgress sets its value.
-        progressDialog = new ProgressDialog(fragment.k());
+        progressDialog = new ProgressDialog(fragment.getContext());
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setTitle("Идет поиск...");
         progressDialog.setMessage("Идет поиск в социальной сети ВКонтакте...");

@@ -41,7 +41,7 @@ public class StartActivity extends FragmentActivity {
         ScheduleTable.loadSchedule();
 
         tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
-        tabHost.setup(this, f(), android.R.id.tabcontent);
+        tabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
 
         TabHost.TabSpec settingsTabSpec = tabHost.newTabSpec("Настройки");
         settingsTabSpec.setIndicator("\uD83D\uDD27 Настройки");
@@ -74,7 +74,7 @@ public class StartActivity extends FragmentActivity {
 
 
         licenseFragment = new LicenseFragment();
-        licenseFragment.a(f(), getClass().getSimpleName());
+        licenseFragment.show(getSupportFragmentManager(), getClass().getSimpleName());
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.example.admin.lovesearch;
 class UserSaver implements Runnable {
     final SearchResponseListener owner;
 
-    final com.vk.sdk.a.b.bm response;
+    final com.vk.sdk.api.model.VKUsersArray response;
 
-    com.vk.sdk.a.b.bm currentResponse;
+    com.vk.sdk.api.model.VKUsersArray currentResponse;
 
-    UserSaver(SearchResponseListener owner, com.vk.sdk.a.b.bm response) {
+    UserSaver(SearchResponseListener owner, com.vk.sdk.api.model.VKUsersArray response) {
         this.owner = owner;
         this.response = response;
         currentResponse = this.response;
@@ -19,14 +19,14 @@ class UserSaver implements Runnable {
         // banned ids are skipped; an exception ends this page early but still decrements.
         SearchResultsFragment.pendingCount++;
         try {
-            for(com.vk.sdk.a.b.ao userData : (Iterable<com.vk.sdk.a.b.ao>) currentResponse) {
-                if(BlockList.contains(userData.a) || BanDao.isBanned(userData.a))
+            for(com.vk.sdk.api.model.VKApiUserFull userData : (Iterable<com.vk.sdk.api.model.VKApiUserFull>) currentResponse) {
+                if(BlockList.contains(userData.id) || BanDao.isBanned(userData.id))
                     continue;
                 RecordSelector.add(
-                        userData.a,
-                        userData.d,
-                        userData.e,
-                        userData.i
+                        userData.id,
+                        userData.first_name,
+                        userData.last_name,
+                        userData.photo_100
                 );
             }
         } catch (Exception ex){

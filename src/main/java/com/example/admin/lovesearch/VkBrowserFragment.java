@@ -9,11 +9,11 @@ import android.widget.Button;
 
 import com.seachlove.R;
 
-public class VkBrowserFragment extends android.support.v4.app.n {
+public class VkBrowserFragment extends android.support.v4.app.DialogFragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This no-title request must come before the layout is inflated.
-        b().getWindow().requestFeature(1);
+        getDialog().getWindow().requestFeature(1);
         View rootView = inflater.inflate(R.layout.fragment_browse_url, container, false);
         WebView mWebView = (WebView) rootView.findViewById(R.id.browserView);
         Button closePageBtn = (Button) rootView.findViewById(R.id.closeBrowserBtn);

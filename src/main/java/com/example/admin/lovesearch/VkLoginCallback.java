@@ -1,8 +1,8 @@
 package com.example.admin.lovesearch;
 
-import com.vk.sdk.a.b_2;
+import com.vk.sdk.api.VKError;
 
-class VkLoginCallback implements com.vk.sdk.h<com.vk.sdk.f> {
+class VkLoginCallback implements com.vk.sdk.VKCallback<com.vk.sdk.VKAccessToken> {
     final StartActivity activity;
 
     VkLoginCallback(StartActivity activity) {
@@ -13,13 +13,13 @@ class VkLoginCallback implements com.vk.sdk.h<com.vk.sdk.f> {
      * Login errors are ignored and no id is stored.
      */
     @Override
-    public void a(b_2 vkError) {
+    public void onError(VKError vkError) {
 
     }
 
     @Override
-    public void a(com.vk.sdk.f vkAccessToken) {
-        // On success, the token's c_3 is saved as the VK user id.
-        AppSettings.setVkUserId(vkAccessToken.c_3);
+    public void onResult(com.vk.sdk.VKAccessToken vkAccessToken) {
+        // On success, the token's userId is saved as the VK user id.
+        AppSettings.setVkUserId(vkAccessToken.userId);
     }
 }

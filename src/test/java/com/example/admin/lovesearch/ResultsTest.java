@@ -1,0 +1,190 @@
+package com.example.admin.lovesearch;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.seachlove.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static com.example.admin.lovesearch.UserActions.*;
+import static org.junit.Assert.*;
+
+/**
+ * The search results and the favourites, filled as a search and likes fill them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResultsTest {
+    private static final String PHOTO = "https://pp.userapi.com/photo/%d.png";
+
+    @Test
+    public void resultsPageByTwenty() {
+        StartActivity activity = start();
+        found(45);
+        openTab(activity, 1);
+        assertPage(activity, "Показано с 1 до 20 из 45 человек", R.id.searchResult, 20, "Имя1 Фамилия1", R.id.backBtn, R.id.nextBtn);
+        click(activity.findViewById(R.id.nextBtn));
+        assertPage(activity, "Показано с 21 до 40 из 45 человек", R.id.searchResult, 20, "Имя21 Фамилия21", R.id.backBtn, R.id.nextBtn);
+        click(activity.findViewById(R.id.buttomNextBtn));
+        assertPage(activity, "Показано с 41 до 45 из 45 человек", R.id.searchResult, 5, "Имя41 Фамилия41", R.id.backBtn, R.id.nextBtn);
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.buttomNextBtn).getVisibility());
+        click(activity.findViewById(R.id.buttomBackBtn));
+        click(activity.findViewById(R.id.backBtn));
+        assertPage(activity, "Показано с 1 до 20 из 45 человек", R.id.searchResult, 20, "Имя1 Фамилия1", R.id.backBtn, R.id.nextBtn);
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.buttomBackBtn).getVisibility());
+    }
+
+    @Test
+    public void resultOpensItsProfileAndCloses() {
+        StartActivity activity = start();
+        found(1);
+        SearchResultsFragment results = openTab(activity, 1);
+        click(row(activity, R.id.searchResult, 0));
+        assertEquals("https://m.vk.com/id1", loadedUrl(results.profileDialog.getDialog()));
+        click(results.profileDialog.getDialog().findViewById(R.id.closeBrowserBtn));
+        assertNull(results.profileDialog.getDialog());
+    }
+
+    @Test
+    public void likeMovesAResultToTheFavourites() {
+        StartActivity activity = start();
+        found(2);
+        BlockList.add(2, "Имя2", "Фамилия2", "");
+        AppSettings.setFavoriteStartIndex(5);
+        SearchResultsFragment results = openTab(activity, 1);
+        click(row(activity, R.id.searchResult, 0));
+        click(results.profileDialog.getDialog().findViewById(R.id.likeBtn));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(BlockList.contains(1));
+        assertNull(RecordSelector.getRecord(1));
+        assertEquals(Long.MAX_VALUE, AppSettings.getFavoriteStartIndex());
+        assertEquals(1, ((TableLayout) activity.findViewById(R.id.searchResult)).getChildCount());
+        assertNull(results.profileDialog.getDialog());
+
+        // An id that is liked already only closes its page.
+        click(row(activity, R.id.searchResult, 0));
+        click(results.profileDialog.getDialog().findViewById(R.id.likeBtn));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertNull(results.profileDialog.getDialog());
+        assertEquals(1, RecordSelector.getCount());
+    }
+
+    @Test
+    public void banStoresAResultAndRemovesIt() {
+        StartActivity activity = start();
+        found(2);
+        SearchResultsFragment results = openTab(activity, 1);
+        click(row(activity, R.id.searchResult, 0));
+        click(results.profileDialog.getDialog().findViewById(R.id.banBtn));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(BanDao.isBanned(1));
+        assertNull(RecordSelector.getRecord(1));
+        assertEquals("Показано с 1 до 1 из 1 человек", text(activity, R.id.resultCount));
+    }
+
+    @Test
+    public void favouritesShowTheNewestFirstByTwenty() {
+        StartActivity activity = start();
+        liked(45);
+        openTab(activity, 2);
+        int table = R.id.favoriteSearchResult;
+        assertPage(activity, "Показано с 1 до 20 из 45 человек", table, 20, "Имя45 Фамилия45", R.id.favoriteBackBtn, R.id.favoriteNextBtn);
+        click(activity.findViewById(R.id.favoriteNextBtn));
+        assertPage(activity, "Показано с 21 до 40 из 45 человек", table, 20, "Имя25 Фамилия25", R.id.favoriteBackBtn, R.id.favoriteNextBtn);
+        click(activity.findViewById(R.id.favoriteButtomNextBtn));
+        assertPage(activity, "Показано с 41 до 45 из 45 человек", table, 5, "Имя5 Фамилия5", R.id.favoriteBackBtn, R.id.favoriteNextBtn);
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.favoriteButtomNextBtn).getVisibility());
+        click(activity.findViewById(R.id.favoriteButtomBackBtn));
+        click(activity.findViewById(R.id.favoriteBackBtn));
+        assertPage(activity, "Показано с 1 до 20 из 45 человек", table, 20, "Имя45 Фамилия45", R.id.favoriteBackBtn, R.id.favoriteNextBtn);
+    }
+
+    @Test
+    public void favouriteOpensItsProfileAndItsBanRemovesIt() {
+        StartActivity activity = start();
+        liked(2);
+        FavoriteFragment favourites = openTab(activity, 2);
+        click(row(activity, R.id.favoriteSearchResult, 0));
+        assertEquals("https://m.vk.com/id2", loadedUrl(favourites.profileDialog.getDialog()));
+        click(favourites.profileDialog.getDialog().findViewById(R.id.closeBrowserBtn));
+        assertNull(favourites.profileDialog.getDialog());
+
+        click(row(activity, R.id.favoriteSearchResult, 0));
+        click(favourites.profileDialog.getDialog().findViewById(R.id.banBtn));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(BanDao.isBanned(2));
+        assertFalse(BlockList.contains(2));
+        assertEquals(1, ((TableLayout) activity.findViewById(R.id.favoriteSearchResult)).getChildCount());
+        assertNull(favourites.profileDialog.getDialog());
+    }
+
+    @Test
+    public void avatarsAreLoadedFromTheirPhotoUrls() throws Exception {
+        StartActivity activity = start();
+        liked(2);
+        openTab(activity, 2);
+        for (int i = 0; i < 2; i++) {
+            ImageView avatar = (ImageView) ((TableRow) row(activity, R.id.favoriteSearchResult, i)).getChildAt(0);
+            await(() -> avatar.getDrawable() != null, 20);
+        }
+    }
+
+    @Test
+    public void pagingStopsAtBothEndsAndKeepsAnIdOnce() {
+        start();
+        found(3);
+        RecordSelector.add(2, "Другое", "Имя", "");
+        assertEquals(3, RecordSelector.getCount());
+        assertEquals("Имя2", RecordSelector.getRecord(2).firstName);
+        assertEquals(3, RecordSelector.nextPageStart(3, 2));
+        assertEquals(0, RecordSelector.previousPageStart(2, 2));
+        RecordSelector.removeRecord(2);
+        assertEquals(1, RecordSelector.countBefore(3));
+        assertEquals(3, RecordSelector.nextPageStart(1, 1));
+
+        liked(3);
+        assertEquals(Long.MAX_VALUE, BlockList.getPreviousPageStart(2, 2));
+        assertEquals(1, BlockList.getNextPageStart(1, 2));
+        assertEquals(2, BlockList.getPrecedingCount(1));
+    }
+
+    @Test
+    public void banTableTakesAnIdOnce() {
+        start();
+        assertFalse(BanDao.isBanned(7));
+        assertTrue(BanDao.insertBan(7, "A", "B", "") > 0);
+        assertEquals(-1, BanDao.insertBan(7, "A", "B", ""));
+        assertTrue(BanDao.isBanned(7));
+    }
+
+    /** A search that found people 1 to n, in that order, as SearchTask leaves them. */
+    private static void found(int n) {
+        for (int i = 1; i <= n; i++) RecordSelector.add(i, "Имя" + i, "Фамилия" + i, String.format(PHOTO, i));
+        AppSettings.setSearchResultsStartIndex(0);
+    }
+
+    /** People 1 to n liked in that order. */
+    private static void liked(int n) {
+        for (int i = 1; i <= n; i++) BlockList.add(i, "Имя" + i, "Фамилия" + i, String.format(PHOTO, i));
+    }
+
+    private static View row(StartActivity activity, int table, int index) {
+        return ((TableLayout) activity.findViewById(table)).getChildAt(index);
+    }
+
+    private static void assertPage(StartActivity activity, String count, int table, int rows, String first, int back, int next) {
+        int countView = table == R.id.searchResult ? R.id.resultCount : R.id.favoriteResultCount;
+        assertEquals(count, text(activity, countView));
+        assertEquals(rows, ((TableLayout) activity.findViewById(table)).getChildCount());
+        assertEquals(first, ((TextView) ((TableRow) row(activity, table, 0)).getChildAt(1)).getText().toString());
+        assertEquals(count.startsWith("Показано с 1 ") ? View.INVISIBLE : View.VISIBLE, activity.findViewById(back).getVisibility());
+        assertEquals(rows == 20 ? View.VISIBLE : View.INVISIBLE, activity.findViewById(next).getVisibility());
+    }
+}

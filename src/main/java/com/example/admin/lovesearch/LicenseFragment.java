@@ -12,6 +12,7 @@ import android.view.Window;
 
 import com.google.android.vending.licensing.AESObfuscator;
 import com.google.android.vending.licensing.LicenseChecker;
+import com.google.android.vending.licensing.ServerManagedPolicy;
 import com.seachlove.R;
 
 /**
@@ -56,7 +57,7 @@ public class LicenseFragment extends DialogFragment {
                 salt, getContext().getPackageName(), telephonyManager.getDeviceId());
 
         licenseChecker = new LicenseChecker(
-                getContext().getApplicationContext(), new com.google.android.vending.licensing.ServerManagedPolicy(getContext().getApplicationContext(), policy),
+                getContext().getApplicationContext(), new ServerManagedPolicy(getContext().getApplicationContext(), policy),
                 "YOUR_BASE64_PUBLIC_KEY"
         );
 

@@ -60,6 +60,7 @@ public class AppStartTest {
 
     @Test
     public void licenceRefusalEndsTheProcessAndAllowStartsVkLogin() throws Exception {
+        letEarlierStartsEnd();
         StartActivity activity = start();
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         await(() -> ShadowProcess.wasKilled(Process.myPid()), 5);
@@ -77,9 +78,9 @@ public class AppStartTest {
     }
 
     @Test
-    public void licenceCallbackDoesNothingWhileTheActivityFinishes() {
+    public void licenceCallbackDoesNothingWhileTheActivityFinishes() throws Exception {
         StartActivity activity = start();
-        ShadowProcess.reset();
+        letEarlierStartsEnd();
         LicenseFragment licence = (LicenseFragment) activity.getSupportFragmentManager().findFragmentByTag("StartActivity");
         activity.finish();
         new LicenseCallback(licence).allow(0);
@@ -114,5 +115,11 @@ public class AppStartTest {
         ShadowLog.LogItem item = ShadowLog.getLogsForTag("LoveSearch").get(0);
         assertEquals(Log.ERROR, item.type);
         assertEquals("boom", item.throwable.getMessage());
+    }
+
+    /** Each start's licence refusal ends the process two seconds later, from a thread of its own. */
+    static void letEarlierStartsEnd() throws InterruptedException {
+        Thread.sleep(2100);
+        ShadowProcess.reset();
     }
 }

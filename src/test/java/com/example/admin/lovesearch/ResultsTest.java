@@ -29,16 +29,8 @@ public class ResultsTest {
         StartActivity activity = start();
         found(45);
         openTab(activity, 1);
-        assertPage(activity, "Показано с 1 до 20 из 45 человек", R.id.searchResult, 20, "Имя1 Фамилия1", R.id.backBtn, R.id.nextBtn);
-        click(activity.findViewById(R.id.nextBtn));
-        assertPage(activity, "Показано с 21 до 40 из 45 человек", R.id.searchResult, 20, "Имя21 Фамилия21", R.id.backBtn, R.id.nextBtn);
-        click(activity.findViewById(R.id.buttomNextBtn));
-        assertPage(activity, "Показано с 41 до 45 из 45 человек", R.id.searchResult, 5, "Имя41 Фамилия41", R.id.backBtn, R.id.nextBtn);
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.buttomNextBtn).getVisibility());
-        click(activity.findViewById(R.id.buttomBackBtn));
-        click(activity.findViewById(R.id.backBtn));
-        assertPage(activity, "Показано с 1 до 20 из 45 человек", R.id.searchResult, 20, "Имя1 Фамилия1", R.id.backBtn, R.id.nextBtn);
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.buttomBackBtn).getVisibility());
+        pageThrough(activity, new int[]{R.id.searchResult, R.id.resultCount, R.id.backBtn, R.id.nextBtn,
+                R.id.buttomBackBtn, R.id.buttomNextBtn}, "Имя1", "Имя21", "Имя41");
     }
 
     @Test
@@ -94,16 +86,8 @@ public class ResultsTest {
         StartActivity activity = start();
         liked(45);
         openTab(activity, 2);
-        int table = R.id.favoriteSearchResult;
-        assertPage(activity, "Показано с 1 до 20 из 45 человек", table, 20, "Имя45 Фамилия45", R.id.favoriteBackBtn, R.id.favoriteNextBtn);
-        click(activity.findViewById(R.id.favoriteNextBtn));
-        assertPage(activity, "Показано с 21 до 40 из 45 человек", table, 20, "Имя25 Фамилия25", R.id.favoriteBackBtn, R.id.favoriteNextBtn);
-        click(activity.findViewById(R.id.favoriteButtomNextBtn));
-        assertPage(activity, "Показано с 41 до 45 из 45 человек", table, 5, "Имя5 Фамилия5", R.id.favoriteBackBtn, R.id.favoriteNextBtn);
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.favoriteButtomNextBtn).getVisibility());
-        click(activity.findViewById(R.id.favoriteButtomBackBtn));
-        click(activity.findViewById(R.id.favoriteBackBtn));
-        assertPage(activity, "Показано с 1 до 20 из 45 человек", table, 20, "Имя45 Фамилия45", R.id.favoriteBackBtn, R.id.favoriteNextBtn);
+        pageThrough(activity, new int[]{R.id.favoriteSearchResult, R.id.favoriteResultCount, R.id.favoriteBackBtn,
+                R.id.favoriteNextBtn, R.id.favoriteButtomBackBtn, R.id.favoriteButtomNextBtn}, "Имя45", "Имя25", "Имя5");
     }
 
     @Test
@@ -179,12 +163,31 @@ public class ResultsTest {
         return ((TableLayout) activity.findViewById(table)).getChildAt(index);
     }
 
-    private static void assertPage(StartActivity activity, String count, int table, int rows, String first, int back, int next) {
-        int countView = table == R.id.searchResult ? R.id.resultCount : R.id.favoriteResultCount;
-        assertEquals(count, text(activity, countView));
-        assertEquals(rows, ((TableLayout) activity.findViewById(table)).getChildCount());
-        assertEquals(first, ((TextView) ((TableRow) row(activity, table, 0)).getChildAt(1)).getText().toString());
-        assertEquals(count.startsWith("Показано с 1 ") ? View.INVISIBLE : View.VISIBLE, activity.findViewById(back).getVisibility());
-        assertEquals(rows == 20 ? View.VISIBLE : View.INVISIBLE, activity.findViewById(next).getVisibility());
+    /**
+     * Pages through 45 people with the top and bottom buttons: views are the table, the count text, and the
+     * top back, top next, bottom back and bottom next buttons; first names are each page's first person.
+     */
+    private static void pageThrough(StartActivity activity, int[] views, String... firstNames) {
+        assertPage(activity, views, "Показано с 1 до 20 из 45 человек", 20, firstNames[0]);
+        click(activity.findViewById(views[3]));
+        assertPage(activity, views, "Показано с 21 до 40 из 45 человек", 20, firstNames[1]);
+        click(activity.findViewById(views[5]));
+        assertPage(activity, views, "Показано с 41 до 45 из 45 человек", 5, firstNames[2]);
+        click(activity.findViewById(views[4]));
+        assertPage(activity, views, "Показано с 21 до 40 из 45 человек", 20, firstNames[1]);
+        click(activity.findViewById(views[2]));
+        assertPage(activity, views, "Показано с 1 до 20 из 45 человек", 20, firstNames[0]);
+    }
+
+    private static void assertPage(StartActivity activity, int[] views, String count, int rows, String firstName) {
+        assertEquals(count, text(activity, views[1]));
+        assertEquals(rows, ((TableLayout) activity.findViewById(views[0])).getChildCount());
+        String first = ((TextView) ((TableRow) row(activity, views[0], 0)).getChildAt(1)).getText().toString();
+        assertTrue(first, first.startsWith(firstName + " "));
+        int back = count.startsWith("Показано с 1 ") ? View.INVISIBLE : View.VISIBLE, next = rows == 20 ? View.VISIBLE : View.INVISIBLE;
+        assertEquals(back, activity.findViewById(views[2]).getVisibility());
+        assertEquals(back, activity.findViewById(views[4]).getVisibility());
+        assertEquals(next, activity.findViewById(views[3]).getVisibility());
+        assertEquals(next, activity.findViewById(views[5]).getVisibility());
     }
 }

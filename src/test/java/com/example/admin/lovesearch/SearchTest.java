@@ -57,8 +57,7 @@ public class SearchTest {
     @Test
     public void failedSearchShowsTheNoConnectionDialogWhoseOkEndsTheProcess() throws Exception {
         StartActivity activity = start();
-        await(() -> ShadowProcess.wasKilled(Process.myPid()), 5);
-        ShadowProcess.reset();
+        AppStartTest.letEarlierStartsEnd();
         openTab(activity, 1);
         // No connection: every request goes to a proxy on a port where nothing listens.
         System.setProperty("https.proxyHost", "127.0.0.1");
@@ -69,6 +68,7 @@ public class SearchTest {
             await(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog), 20);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("Нет подключения к сети Интернет. Программа будет завершена.", shadowOf(dialog).getMessage().toString());
+            assertFalse(ShadowProcess.wasKilled(Process.myPid()));
             click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
             assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         } finally {

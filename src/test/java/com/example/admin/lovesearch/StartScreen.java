@@ -21,23 +21,23 @@ public class StartScreen {
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         System.out.println("== Screen of " + activity.getClass().getSimpleName());
-        print(activity.getWindow().getDecorView(), "");
+        print(activity.getWindow().getDecorView());
         for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null) {
                 System.out.println("== Dialog " + f.getClass().getSimpleName());
-                print(((android.support.v4.app.DialogFragment) f).getDialog().getWindow().getDecorView(), "");
+                print(((android.support.v4.app.DialogFragment) f).getDialog().getWindow().getDecorView());
             }
         }
     }
 
-    private static void print(View view, String indent) {
+    private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(indent + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
+            System.out.println(view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i), indent);
+                print(((ViewGroup) view).getChildAt(i));
             }
         }
     }

@@ -116,10 +116,4 @@ public class AppStartTest {
         assertEquals(Log.ERROR, item.type);
         assertEquals("boom", item.throwable.getMessage());
     }
-
-    /** Each start's licence refusal ends the process two seconds later, from a thread of its own. */
-    static void letEarlierStartsEnd() throws InterruptedException {
-        Thread.sleep(2100);
-        ShadowProcess.reset();
-    }
 }

@@ -52,8 +52,7 @@ public class ResultsTest {
         AppSettings.setFavoriteStartIndex(5);
         SearchResultsFragment results = openTab(activity, 1);
         click(row(activity, R.id.searchResult, 0));
-        click(results.profileDialog.getDialog().findViewById(R.id.likeBtn));
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        answerYes(results.profileDialog.getDialog(), R.id.likeBtn);
         assertTrue(BlockList.contains(1));
         assertNull(RecordSelector.getRecord(1));
         assertEquals(Long.MAX_VALUE, AppSettings.getFavoriteStartIndex());
@@ -62,8 +61,7 @@ public class ResultsTest {
 
         // An id that is liked already only closes its page.
         click(row(activity, R.id.searchResult, 0));
-        click(results.profileDialog.getDialog().findViewById(R.id.likeBtn));
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        answerYes(results.profileDialog.getDialog(), R.id.likeBtn);
         assertNull(results.profileDialog.getDialog());
         assertEquals(1, RecordSelector.getCount());
     }
@@ -74,8 +72,7 @@ public class ResultsTest {
         found(2);
         SearchResultsFragment results = openTab(activity, 1);
         click(row(activity, R.id.searchResult, 0));
-        click(results.profileDialog.getDialog().findViewById(R.id.banBtn));
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        answerYes(results.profileDialog.getDialog(), R.id.banBtn);
         assertTrue(BanDao.isBanned(1));
         assertNull(RecordSelector.getRecord(1));
         assertEquals("Показано с 1 до 1 из 1 человек", text(activity, R.id.resultCount));
@@ -101,8 +98,7 @@ public class ResultsTest {
         assertNull(favourites.profileDialog.getDialog());
 
         click(row(activity, R.id.favoriteSearchResult, 0));
-        click(favourites.profileDialog.getDialog().findViewById(R.id.banBtn));
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        answerYes(favourites.profileDialog.getDialog(), R.id.banBtn);
         assertTrue(BanDao.isBanned(2));
         assertFalse(BlockList.contains(2));
         assertEquals(1, ((TableLayout) activity.findViewById(R.id.favoriteSearchResult)).getChildCount());
@@ -146,6 +142,12 @@ public class ResultsTest {
         assertTrue(BanDao.insertBan(7, "A", "B", "") > 0);
         assertEquals(-1, BanDao.insertBan(7, "A", "B", ""));
         assertTrue(BanDao.isBanned(7));
+    }
+
+    /** Clicks the button on a profile page, then yes in the dialog that asks to confirm. */
+    private static void answerYes(android.app.Dialog page, int button) {
+        click(page.findViewById(button));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     /** A search that found people 1 to n, in that order, as SearchTask leaves them. */

@@ -57,7 +57,7 @@ public class SearchTest {
     @Test
     public void failedSearchShowsTheNoConnectionDialogWhoseOkEndsTheProcess() throws Exception {
         StartActivity activity = start();
-        AppStartTest.letEarlierStartsEnd();
+        letEarlierStartsEnd();
         openTab(activity, 1);
         // No connection: every request goes to a proxy on a port where nothing listens.
         System.setProperty("https.proxyHost", "127.0.0.1");

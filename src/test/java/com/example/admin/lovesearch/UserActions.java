@@ -12,6 +12,7 @@ import com.seachlove.R;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.util.concurrent.Callable;
 
@@ -65,5 +66,11 @@ final class UserActions {
             Thread.sleep(50);
         }
         fail("waited " + seconds + " s in vain");
+    }
+
+    /** Each start's licence refusal ends the process two seconds later, from a thread of its own. */
+    static void letEarlierStartsEnd() throws InterruptedException {
+        Thread.sleep(2100);
+        ShadowProcess.reset();
     }
 }

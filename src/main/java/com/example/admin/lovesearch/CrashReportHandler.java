@@ -3,7 +3,8 @@ package com.example.admin.lovesearch;
 import android.content.Context;
 
 /**
- * Passes uncaught exceptions to ErrorReporter with the context given at construction.
+ * Passes uncaught exceptions to ErrorReporter with the context given at construction, then to the
+ * default handler that was installed before it.
  */
 public class CrashReportHandler implements Thread.UncaughtExceptionHandler {
 
@@ -16,5 +17,6 @@ public class CrashReportHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread t, Throwable e) {
         ErrorReporter.report(e, this.context);
+        defaultHandler.uncaughtException(t, e);
     }
 }

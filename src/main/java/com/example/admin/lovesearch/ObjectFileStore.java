@@ -26,9 +26,9 @@ public class ObjectFileStore {
             // The buffer is sized from the file length, cast to int.
             byte[] buf = new byte[(int)f.length()];
             is.read(buf);
+            is.close();
 
             result = ObjectCipher.deserialize(buf);
-            is.close();
 
         } catch (FileNotFoundException e) {
             return null;

@@ -60,9 +60,9 @@ public class ScheduleTable {
         calendar.setTime(birthday);
 
         int pos = TableSearch.find(toDateKey(birthday), schedule, 0);
-        // Table days start at 18:00. Births at hours 0–18 use the previous row, so 14:30 on
+        // Table days start at 18:00. Births at hours 0–17 use the previous row, so 14:30 on
         // 18680924 uses 18680923.
-        if (calendar.get(Calendar.HOUR_OF_DAY) <= 18) pos--;
+        if (calendar.get(Calendar.HOUR_OF_DAY) < 18) pos--;
 
         // Rejects a date outside the table (-1 from find, -2 after the decrement) and a decrement
         // from row 0.

@@ -16,7 +16,7 @@ public class SettingsPath {
      */
     public static void init(Context context) {
         SettingsPath.context = context;
-        path = getFilesPath() + "appSettings_1.dat";
+        path = getFilesPath() + "/appSettings_1.dat";
     }
 
 

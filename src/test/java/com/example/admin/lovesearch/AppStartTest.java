@@ -109,11 +109,16 @@ public class AppStartTest {
     }
 
     @Test
-    public void crashIsWrittenToTheLog() {
+    public void crashIsWrittenToTheLogAndHandedToTheEarlierHandler() {
         start();
-        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        // Android's own handler, which ends the process, stands before the app's.
+        final Throwable[] handed = new Throwable[1];
+        CrashReportHandler handler = (CrashReportHandler) Thread.getDefaultUncaughtExceptionHandler();
+        handler.defaultHandler = (thread, e) -> handed[0] = e;
+        handler.uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
         ShadowLog.LogItem item = ShadowLog.getLogsForTag("LoveSearch").get(0);
         assertEquals(Log.ERROR, item.type);
         assertEquals("boom", item.throwable.getMessage());
+        assertSame(item.throwable, handed[0]);
     }
 }

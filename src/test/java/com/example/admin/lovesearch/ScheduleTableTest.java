@@ -43,11 +43,12 @@ public class ScheduleTableTest {
     }
 
     @Test
-    public void birthUntilSixInTheEveningCountsForThePreviousDay() {
+    public void birthBeforeSixInTheEveningCountsForThePreviousDay() {
         start();
         // 28.02.1988 is the first day of a totem; the 27th is the last of the one before.
-        assertEquals(dates(1988, 2, 27, 20, Gender.Men), dates(1988, 2, 28, 18, Gender.Men));
-        assertNotEquals(dates(1988, 2, 28, 18, Gender.Men), dates(1988, 2, 28, 19, Gender.Men));
+        assertEquals(dates(1988, 2, 27, 20, Gender.Men), dates(1988, 2, 28, 17, Gender.Men));
+        assertEquals(dates(1988, 2, 28, 18, Gender.Men), dates(1988, 2, 28, 19, Gender.Men));
+        assertNotEquals(dates(1988, 2, 28, 17, Gender.Men), dates(1988, 2, 28, 18, Gender.Men));
     }
 
     @Test

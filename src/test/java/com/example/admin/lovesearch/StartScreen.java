@@ -6,9 +6,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The README's start command: Robolectric starts the app as a device does, and this prints what the screen
@@ -18,8 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartScreen {
     @Test
     public void start() {
-        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        StartActivity activity = UserActions.start();
         System.out.println("== Screen of " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView());
         for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {

@@ -11,7 +11,7 @@ class BanDao {
      */
     public static long insertBan(int id, String firstname, String lastname, String avatarUrl) {
         long result;
-        SQLiteDatabase db = DatabaseFactory.getWritableDatabase2();
+        SQLiteDatabase db = DatabaseFactory.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("id", id);
         cv.put("firstname", firstname);
@@ -24,7 +24,7 @@ class BanDao {
 
     public static boolean isBanned(int id) {
         boolean result = false;
-        SQLiteDatabase db = DatabaseFactory.getReadableDatabase2();
+        SQLiteDatabase db = DatabaseFactory.getReadableDatabase();
         // id is an int, so the built query holds only digits and an optional sign.
         Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM ban WHERE id = " + String.valueOf(id), null);
         // COUNT(*) always yields exactly one row, so this move always succeeds, and the count is 0

@@ -21,7 +21,7 @@ class CityListCallback extends com.vk.sdk.api.VKRequest.VKRequestListener {
      * Errors are ignored, so the table stays empty.
      */
     @Override
-    public void onError(VKError b_2) {
+    public void onError(VKError error) {
 
     }
 

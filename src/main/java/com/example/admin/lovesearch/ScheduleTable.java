@@ -137,7 +137,7 @@ public class ScheduleTable {
         int cycleIndex = 1, elementIndex = 1, totemIndex = 1;
         int tableIndex = 0, daysInTheMonth;
 
-        int checkPoint1 = 1;
+        int elementCycle = 1;
 
         Calendar calendar = Calendar.getInstance();
         calendar.set(1868, 8, 23, 18, 0);
@@ -184,15 +184,15 @@ public class ScheduleTable {
             }
 
             cycleIndex = cycleIndex + 1;
-            checkPoint1 = checkPoint1 + 1;
+            elementCycle = elementCycle + 1;
 
             if (cycleIndex > 16) cycleIndex = 1;
 
             // The element advances every second cycle
-            if (checkPoint1 > 2) {
+            if (elementCycle > 2) {
                 // elementIndex moves every second cycle and wraps from 9 back to 1.
                 elementIndex = elementIndex + 1;
-                checkPoint1 = 1;
+                elementCycle = 1;
             }
             if (elementIndex > 9) elementIndex = 1;
         }

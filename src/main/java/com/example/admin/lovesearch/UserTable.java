@@ -35,19 +35,19 @@ class UserTable {
         cv.put("firstname", firstName);
         cv.put("lastname", lastName);
         cv.put("avatarurl", avatarUrl);
-        SQLiteDatabase db = DatabaseFactory.getWritableDatabase2();
+        SQLiteDatabase db = DatabaseFactory.getWritableDatabase();
         db.insertWithOnConflict(table, null, cv, SQLiteDatabase.CONFLICT_IGNORE);
         db.close();
     }
 
     void clear() {
-        SQLiteDatabase db = DatabaseFactory.getWritableDatabase2();
+        SQLiteDatabase db = DatabaseFactory.getWritableDatabase();
         db.delete(table, null, null);
         db.close();
     }
 
     void remove(int id) {
-        SQLiteDatabase db = DatabaseFactory.getWritableDatabase2();
+        SQLiteDatabase db = DatabaseFactory.getWritableDatabase();
         db.delete(table, "id = ?", new String[]{String.valueOf(id)});
         db.close();
     }
@@ -69,7 +69,7 @@ class UserTable {
     }
 
     private long count(String where, String... args) {
-        SQLiteDatabase db = DatabaseFactory.getReadableDatabase2();
+        SQLiteDatabase db = DatabaseFactory.getReadableDatabase();
         long result = DatabaseUtils.queryNumEntries(db, table, where, args);
         db.close();
         return result;
@@ -102,7 +102,7 @@ class UserTable {
     }
 
     private long rowid(String where, long start, String order, int offset, long otherwise) {
-        SQLiteDatabase db = DatabaseFactory.getReadableDatabase2();
+        SQLiteDatabase db = DatabaseFactory.getReadableDatabase();
         Cursor cursor = db.query(table, new String[]{"rowid"}, where, new String[]{String.valueOf(start)},
                 null, null, order, offset + ",1");
         long result = cursor.moveToNext() ? cursor.getLong(0) : otherwise;
@@ -113,7 +113,7 @@ class UserTable {
 
     private ArrayList<SearchUser> read(String where, String arg, String order, String limit) {
         ArrayList<SearchUser> users = new ArrayList<SearchUser>();
-        SQLiteDatabase db = DatabaseFactory.getReadableDatabase2();
+        SQLiteDatabase db = DatabaseFactory.getReadableDatabase();
         Cursor cursor = db.query(table, COLUMNS, where, new String[]{arg}, null, null, order, limit);
         while (cursor.moveToNext()) {
             users.add(new SearchUser(cursor.getInt(0), cursor.getString(1), cursor.getString(2),

@@ -16,9 +16,9 @@ class BanPrimaryListener implements DialogInterface.OnClickListener {
         if(BanDao.isBanned(this.holder.vkId)) {
             holder.fragment.dismiss();
         } else {
-            SearchUser record = BlockList.getRecord(this.holder.vkId);
+            SearchUser record = FavoriteList.getRecord(this.holder.vkId);
             BanDao.insertBan(record.id, record.firstName, record.lastName, record.avatarUrl);
-            BlockList.removeRecord(this.holder.vkId);
+            FavoriteList.removeRecord(this.holder.vkId);
             // Sends codes 1, 1 to the target fragment.
             this.holder.fragment.getTargetFragment().onActivityResult(1, 1, new Intent());
         }

@@ -3,7 +3,7 @@ package com.example.admin.lovesearch;
 import android.view.View;
 
 /**
- * On an options click, calls dialogTracker with this class's simple name as the second argument.
+ * On an options click, calls vkBrowser with this class's simple name as the second argument.
  */
 class DialogOpenListener implements View.OnClickListener {
     final SearchPreferencesFragment fragment;
@@ -14,6 +14,6 @@ class DialogOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.dialogTracker.show(fragment.getFragmentManager(), this.getClass().getSimpleName());
+        fragment.vkBrowser.show(fragment.getFragmentManager(), this.getClass().getSimpleName());
     }
 }

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Lists BlockList users in pages of 20. The top and bottom navigation rows do the same thing.
+ * Lists FavoriteList users in pages of 20. The top and bottom navigation rows do the same thing.
  */
 public class FavoriteFragment extends Fragment {
     ScrollView scrollView = null;
@@ -39,7 +39,7 @@ public class FavoriteFragment extends Fragment {
 
     /**
      * Resets the start index to Long.MAX_VALUE. Which page that value selects is decided by
-     * BlockList.
+     * FavoriteList.
      */
     static void resetPaging() {
         AppSettings.setFavoriteStartIndex(Long.MAX_VALUE);
@@ -57,7 +57,7 @@ public class FavoriteFragment extends Fragment {
 
         // The page size of 20 must match the 20 used in updateVisibility, showNextPage and
         // showPreviousPage.
-        ArrayList<SearchUser> users = BlockList.getPage(AppSettings.getFavoriteStartIndex(), 20);
+        ArrayList<SearchUser> users = FavoriteList.getPage(AppSettings.getFavoriteStartIndex(), 20);
 
         resultTable.removeAllViews();
         int index = 0;
@@ -152,7 +152,7 @@ public class FavoriteFragment extends Fragment {
      */
     void updateVisibility() {
         // An empty list hides the counter and both navigation rows.
-        if (BlockList.getCount() == 0) {
+        if (FavoriteList.getCount() == 0) {
             resultCountView.setVisibility(View.INVISIBLE);
             topNavLayout.setVisibility(View.INVISIBLE);
             bottomNavLayout.setVisibility(View.INVISIBLE);
@@ -163,14 +163,14 @@ public class FavoriteFragment extends Fragment {
             bottomNavLayout.setVisibility(View.VISIBLE);
 
             resultCountView.setText(String.format("Показано с %d до %d из %d человек",
-                    (BlockList.getCount() + 1 - BlockList.getRemainingCount(
+                    (FavoriteList.getCount() + 1 - FavoriteList.getRemainingCount(
                             AppSettings.getFavoriteStartIndex())),
-                    BlockList.getRemainingCount(AppSettings.getFavoriteStartIndex()) > 20 ? (BlockList.getCount() - BlockList.getRemainingCount(
-                                    AppSettings.getFavoriteStartIndex()) + 20) : BlockList.getCount(),
-                    BlockList.getCount()));
+                    FavoriteList.getRemainingCount(AppSettings.getFavoriteStartIndex()) > 20 ? (FavoriteList.getCount() - FavoriteList.getRemainingCount(
+                                    AppSettings.getFavoriteStartIndex()) + 20) : FavoriteList.getCount(),
+                    FavoriteList.getCount()));
 
             // Next appears only when more than one page remains from the start index.
-            if (BlockList.getRemainingCount(AppSettings.getFavoriteStartIndex()) > 20) {
+            if (FavoriteList.getRemainingCount(AppSettings.getFavoriteStartIndex()) > 20) {
                 nextButton.setVisibility(View.VISIBLE);
                 bottomNextButton.setVisibility(View.VISIBLE);
             } else {
@@ -178,7 +178,7 @@ public class FavoriteFragment extends Fragment {
                 bottomNextButton.setVisibility(View.INVISIBLE);
             }
             // Previous appears when at least one item precedes the start index.
-            if (BlockList.getPrecedingCount(AppSettings.getFavoriteStartIndex()) > 0) {
+            if (FavoriteList.getPrecedingCount(AppSettings.getFavoriteStartIndex()) > 0) {
                 prevButton.setVisibility(View.VISIBLE);
                 bottomPrevButton.setVisibility(View.VISIBLE);
             } else {
@@ -204,22 +204,22 @@ public class FavoriteFragment extends Fragment {
     }
 
     /**
-     * Moves the start index forward through BlockList, then redraws the counter and the rows in
+     * Moves the start index forward through FavoriteList, then redraws the counter and the rows in
      * that order.
      */
     void showNextPage() {
-        AppSettings.setFavoriteStartIndex(BlockList.getNextPageStart(AppSettings
+        AppSettings.setFavoriteStartIndex(FavoriteList.getNextPageStart(AppSettings
                 .getFavoriteStartIndex(), 20));
         updateVisibility();
         renderResults();
     }
 
     /**
-     * Moves the start index back through BlockList, then redraws the counter and the rows in that
+     * Moves the start index back through FavoriteList, then redraws the counter and the rows in that
      * order.
      */
     void showPreviousPage() {
-        AppSettings.setFavoriteStartIndex(BlockList.getPreviousPageStart(AppSettings
+        AppSettings.setFavoriteStartIndex(FavoriteList.getPreviousPageStart(AppSettings
                 .getFavoriteStartIndex(), 20));
         updateVisibility();
         renderResults();

@@ -6,7 +6,7 @@ import com.vk.sdk.VKSdk;
 import com.vk.sdk.VKAccessTokenTracker;
 
 public class LoveSearchApp extends Application {
-    VKAccessTokenTracker vkSdk = new AppSdkListener(this);
+    VKAccessTokenTracker tokenTracker = new AppSdkListener(this);
     @Override
     public void onCreate()
     {
@@ -15,7 +15,7 @@ public class LoveSearchApp extends Application {
         // there also reach it.
         Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this));
 
-        vkSdk.startTracking();
+        tokenTracker.startTracking();
         VKSdk.initialize(this);
     }
 }

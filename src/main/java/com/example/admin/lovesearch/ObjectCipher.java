@@ -107,11 +107,11 @@ public class ObjectCipher {
      * Returns null when the input is not valid ciphertext for this key and IV, such as a wrong
      * length or bad padding.
      */
-    private static byte[] decrypt(byte[] plaintext) {
+    private static byte[] decrypt(byte[] ciphertext) {
         byte[] dec = null;
         try {
             cipher.init(Cipher.DECRYPT_MODE, secretKey, ivSpec);
-            dec = cipher.doFinal(plaintext);
+            dec = cipher.doFinal(ciphertext);
         } catch (Exception e) {
             ErrorReporter.report(e, AppSettings.getContext());
         }

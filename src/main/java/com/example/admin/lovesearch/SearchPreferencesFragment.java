@@ -38,7 +38,7 @@ public class SearchPreferencesFragment extends android.support.v4.app.Fragment {
 
     LocationChangeFragment pickerDialog = new LocationChangeFragment();
 
-    VkBrowserFragment dialogTracker = new VkBrowserFragment();
+    VkBrowserFragment vkBrowser = new VkBrowserFragment();
 
     DatePickerDialog.OnDateSetListener dateListener = new DatePickListener(this);
 

@@ -86,12 +86,12 @@ public class SearchResultsFragment extends android.support.v4.app.Fragment {
         resultsTable.removeAllViews();
         resultsScroll.scrollTo(0, 0);
         int index = 0;
-        for(SearchUser temp : (ArrayList<SearchUser>) records) {
+        for(SearchUser user : (ArrayList<SearchUser>) records) {
             index++;
             TableRow entry = new TableRow(getContext());
             ImageView image = new ImageView(getContext());
             TextView name = new TextView(getContext());
-            name.setText(temp.firstName + " " + temp.lastName);
+            name.setText(user.firstName + " " + user.lastName);
             name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
             name.setTextColor(Color.parseColor("#ffffff"));
             // Odd rows (1st, 3rd, …) get the darker colour, even rows the lighter one.
@@ -106,11 +106,11 @@ public class SearchResultsFragment extends android.support.v4.app.Fragment {
             image.setPadding(0, 0, 5, 0);
             entry.addView(image);
             entry.addView(name);
-            final int vkId = temp.id;
+            final int vkId = user.id;
             entry.setOnClickListener(new ResultClickListener(this, this, vkId));
             // Keyed by URL with "https" rewritten to "http". Results that share an avatar URL keep
             // only the last ImageView, so only that row gets the image.
-            images.put(temp.avatarUrl.replace("https", "http"), image);
+            images.put(user.avatarUrl.replace("https", "http"), image);
             resultsTable.addView(entry);
         }
         loadImages(images);

@@ -20,7 +20,7 @@ class UserSaver implements Runnable {
         SearchResultsFragment.pendingCount++;
         try {
             for(com.vk.sdk.api.model.VKApiUserFull userData : (Iterable<com.vk.sdk.api.model.VKApiUserFull>) currentResponse) {
-                if(BlockList.contains(userData.id) || BanDao.isBanned(userData.id))
+                if(FavoriteList.contains(userData.id) || BanDao.isBanned(userData.id))
                     continue;
                 RecordSelector.add(
                         userData.id,

@@ -36,7 +36,7 @@ public class AppStartTest {
         StartActivity activity = start();
         LoveSearchApp app = (LoveSearchApp) RuntimeEnvironment.getApplication();
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashReportHandler);
-        assertTrue(app.vkSdk.isTracking());
+        assertTrue(app.tokenTracker.isTracking());
 
         String[] titles = {"\uD83D\uDD27 Настройки", "\uD83D\uDD0E Поиск", "\u2764 Нравятся"};
         assertEquals(3, activity.tabHost.getTabWidget().getTabCount());

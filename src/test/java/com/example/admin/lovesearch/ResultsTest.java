@@ -48,12 +48,12 @@ public class ResultsTest {
     public void likeMovesAResultToTheFavourites() {
         StartActivity activity = start();
         found(2);
-        BlockList.add(2, "Имя2", "Фамилия2", "");
+        FavoriteList.add(2, "Имя2", "Фамилия2", "");
         AppSettings.setFavoriteStartIndex(5);
         SearchResultsFragment results = openTab(activity, 1);
         click(row(activity, R.id.searchResult, 0));
         answerYes(results.profileDialog.getDialog(), R.id.likeBtn);
-        assertTrue(BlockList.contains(1));
+        assertTrue(FavoriteList.contains(1));
         assertNull(RecordSelector.getRecord(1));
         assertEquals(Long.MAX_VALUE, AppSettings.getFavoriteStartIndex());
         assertEquals(1, ((TableLayout) activity.findViewById(R.id.searchResult)).getChildCount());
@@ -100,7 +100,7 @@ public class ResultsTest {
         click(row(activity, R.id.favoriteSearchResult, 0));
         answerYes(favourites.profileDialog.getDialog(), R.id.banBtn);
         assertTrue(BanDao.isBanned(2));
-        assertFalse(BlockList.contains(2));
+        assertFalse(FavoriteList.contains(2));
         assertEquals(1, ((TableLayout) activity.findViewById(R.id.favoriteSearchResult)).getChildCount());
         assertNull(favourites.profileDialog.getDialog());
     }
@@ -130,9 +130,9 @@ public class ResultsTest {
         assertEquals(3, RecordSelector.nextPageStart(1, 1));
 
         liked(3);
-        assertEquals(Long.MAX_VALUE, BlockList.getPreviousPageStart(2, 2));
-        assertEquals(1, BlockList.getNextPageStart(1, 2));
-        assertEquals(2, BlockList.getPrecedingCount(1));
+        assertEquals(Long.MAX_VALUE, FavoriteList.getPreviousPageStart(2, 2));
+        assertEquals(1, FavoriteList.getNextPageStart(1, 2));
+        assertEquals(2, FavoriteList.getPrecedingCount(1));
     }
 
     @Test
@@ -158,7 +158,7 @@ public class ResultsTest {
 
     /** People 1 to n liked in that order. */
     private static void liked(int n) {
-        for (int i = 1; i <= n; i++) BlockList.add(i, "Имя" + i, "Фамилия" + i, String.format(PHOTO, i));
+        for (int i = 1; i <= n; i++) FavoriteList.add(i, "Имя" + i, "Фамилия" + i, String.format(PHOTO, i));
     }
 
     private static View row(StartActivity activity, int table, int index) {

@@ -39,7 +39,7 @@ public class SearchTest {
     public void searchFindsTheMatchingPeopleAndShowsTheFirstPage() throws Exception {
         StartActivity activity = start();
         BanDao.insertBan(1001, "Анна", "Иванова", "");
-        BlockList.add(1002, "Мария", "Смирнова", "");
+        FavoriteList.add(1002, "Мария", "Смирнова", "");
         openTab(activity, 1);
         click(activity.findViewById(R.id.searchBtn));
         Dialog progress = latestDialog();
@@ -107,7 +107,7 @@ public class SearchTest {
     @Test
     public void likedAndBannedPeopleAreNotSaved() throws Exception {
         start();
-        BlockList.add(1, "A", "A", "");
+        FavoriteList.add(1, "A", "A", "");
         BanDao.insertBan(2, "B", "B", "");
         new UserSaver(null, users("{\"count\":3,\"items\":[{\"id\":1},{\"id\":2},{\"id\":3,\"first_name\":\"C\"}]}")).run();
         assertEquals(1, RecordSelector.getCount());

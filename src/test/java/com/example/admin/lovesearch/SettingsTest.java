@@ -109,7 +109,7 @@ public class SettingsTest {
     public void vkSiteOpensAndCloses() {
         StartActivity activity = start();
         click(activity.findViewById(R.id.textView8));
-        VkBrowserFragment browser = settings(activity).dialogTracker;
+        VkBrowserFragment browser = settings(activity).vkBrowser;
         assertEquals("https://m.vk.com", loadedUrl(browser.getDialog()));
         click(browser.getDialog().findViewById(R.id.closeBrowserBtn));
         assertNull(browser.getDialog());

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * The liked people, newest first. The start index is the rowid of a page's first person, so Long.MAX_VALUE
  * means the newest.
  */
-class BlockList {
+class FavoriteList {
     private static final UserTable favorites = new UserTable("favorite", true);
 
     static boolean contains(int id) {

@@ -111,7 +111,7 @@ public class FavoriteFragment extends Fragment {
      * was cancelled in cancelImageTask.
      */
     private void startImageLoad(Map<String, View> imagesToLoad) {
-        imageTask = (ImageLoadTask) (new ImageLoadTask());
+        imageTask = new ImageLoadTask();
         imageTask.setImageViews(imagesToLoad);
         imageTask.execute(new String[0]);
     }

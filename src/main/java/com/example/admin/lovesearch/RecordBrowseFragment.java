@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -17,9 +18,8 @@ import com.seachlove.R;
 public class RecordBrowseFragment extends android.support.v4.app.DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before any content is added
-        // to the window.
-        getDialog().getWindow().requestFeature(1);
+        // The no-title feature must be requested before any content is added to the window.
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         View rootView = inflater.inflate(R.layout.fragment_browse_search_list_record, container, false);
         WebView mWebView = (WebView) rootView.findViewById(R.id.browserView);
         Button closePageBtn = (Button) rootView.findViewById(R.id.closeBrowserBtn);

@@ -22,8 +22,7 @@ class ResultClickListener implements View.OnClickListener {
         owner.profileDialog.setTargetFragment(fragment, 1);
         Bundle args = new Bundle();
         args.putString("url", "https://m.vk.com/id" + String.valueOf(vkId));
-        String temp = String.valueOf(vkId);
-        args.putString("vkId", temp);
+        args.putString("vkId", String.valueOf(vkId));
         owner.profileDialog.setArguments(args);
         owner.profileDialog.show(owner.getFragmentManager(), fragment.getClass().getName());
     }

@@ -1,6 +1,5 @@
 package com.example.admin.lovesearch;
 
-import java.lang.reflect.Array;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -115,7 +114,7 @@ public class ScheduleTable {
      * schedule[n][1] - Номер стихии
      * schedule[n][2] - Номер тотема
      */
-    private static int[][] schedule = (int[][]) Array.newInstance(int.class, new int[] { 26298 * 2, 3 });
+    private static int[][] schedule = new int[26298 * 2][3];
 
     /**
      * Takes the cached table when AppSettings has one. Otherwise it builds and saves the table.

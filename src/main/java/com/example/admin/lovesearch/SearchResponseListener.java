@@ -28,7 +28,7 @@ class SearchResponseListener extends com.vk.sdk.api.VKRequest.VKRequestListener 
             // 1000 becomes 2000.
             com.vk.sdk.api.VKParameters count_params = response.request.getMethodParameters();
             if(count_params.containsKey("offset"))
-                count_params.put("offset", ((Integer)count_params.get("offset")).intValue() + 1000);
+                count_params.put("offset", (Integer)count_params.get("offset") + 1000);
             else
                 count_params.put("offset", 1000);
             com.vk.sdk.api.VKRequest request1 = new com.vk.sdk.api.VKRequest("users.search", count_params);

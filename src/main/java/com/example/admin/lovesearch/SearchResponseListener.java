@@ -31,10 +31,10 @@ class SearchResponseListener extends com.vk.sdk.api.VKRequest.VKRequestListener 
                 count_params.put("offset", (Integer)count_params.get("offset") + 1000);
             else
                 count_params.put("offset", 1000);
-            com.vk.sdk.api.VKRequest request1 = new com.vk.sdk.api.VKRequest("users.search", count_params);
-            request1.setModelClass(com.vk.sdk.api.model.VKUsersArray.class);
+            com.vk.sdk.api.VKRequest nextPageRequest = new com.vk.sdk.api.VKRequest("users.search", count_params);
+            nextPageRequest.setModelClass(com.vk.sdk.api.model.VKUsersArray.class);
             // Inserted at index 0, so this date's next page runs before the other dates.
-            SearchResultsFragment.pendingRequests.add(0, request1);
+            SearchResultsFragment.pendingRequests.add(0, nextPageRequest);
         }
         // Cleared last, after any follow-up is queued, so SearchTask sees that page when it checks
         // the queue again.
